@@ -311,9 +311,8 @@ public class DisplaySectionProperties extends AppCompatActivity {
                 mS.SetDimensionsByShape(mShape, mDepth, mb1, mt1, 0, 0, mtw);
                 break;
         }
-        // mS is labelled "mm" whatever the row's Units column says. The conversion key in
-        // displayProperties is built from mSectionUnits, which is read from that column.
-        mS.Units("mm");
+        // mS carries the row's units, which the conversion key in displayProperties starts from.
+        mS.Units(mSectionUnits);
     }
 
     private void displayProperties() {

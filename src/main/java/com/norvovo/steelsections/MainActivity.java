@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import java.io.IOException;
+
 /**
- * Start screen: one button per section source and one for a new user section.
+ * Start screen: installs the section library on first run, then offers one button per section
+ * source and one for a new user section.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -14,6 +17,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+
+        // Install the section library before any list opens it; later starts keep the copy
+        try {
+            new DataBaseHelperReign(this).createDataBase();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void onButtonClick(View v) {
