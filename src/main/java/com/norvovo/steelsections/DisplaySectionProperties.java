@@ -220,10 +220,12 @@ public class DisplaySectionProperties extends AppCompatActivity {
                 mS.SetDimensionsByShape(mShape, mDepth, mb1, mt1, mb2, mt2, mtw);
                 mxbar = mS.xbar();
                 mybar = mS.ybar();
-                // Cx/Cy are kept as the angle centroids, which showSection sends when the shape is
-                // "L".
+                // Cx/Cy are kept as the angle centroids, with depth and leg in the angle slots, which
+                // showSection sends when the shape is "L".
                 mxbarL = mS.Cx();
                 mybarL = mS.Cy();
+                mDepthL = mDepth;
+                mB1L = mb1;
             }
         } catch(Exception e) {
             e.printStackTrace();

@@ -1,0 +1,79 @@
+package com.norvovo.steelsections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DisplaySectionTest {
+
+    private static final int STEEL = Color.rgb(70, 90, 120);
+
+    @Test
+    public void showSectionDrawsTheLibrarySectionToScale() {
+        ShowSelectedSource list = Screens.source(R.id.btnEuropean);
+        Screens.tap(list, "IPE 300");
+        DisplaySectionProperties properties = Screens.next(list, DisplaySectionProperties.class);
+        properties.findViewById(R.id.btnShowSection).performClick();
+        DisplaySection screen = Screens.next(properties, DisplaySection.class);
+        assertEquals("IPE 300", screen.getIntent().getStringExtra("Description"));
+
+        // 800 x 1000 px: 300 mm deep at 3 px/mm, from y 80 to 980, centred on x 400
+        Bitmap picture = draw(screen);
+        assertEquals(STEEL, picture.getPixel(400, 95));   // top flange
+        assertEquals(STEEL, picture.getPixel(250, 95));
+        assertEquals(STEEL, picture.getPixel(250, 965));  // bottom flange
+        assertEquals(STEEL, picture.getPixel(400, 300));  // web
+        assertEquals(Color.WHITE, picture.getPixel(250, 530)); // beside the web
+        assertEquals(Color.WHITE, picture.getPixel(250, 120)); // just below the 10.7 mm flange
+        assertEquals(Color.RED, picture.getPixel(400, 530)); // centroid, 150 mm up
+    }
+
+    @Test
+    public void showSectionDrawsAUserAngleWithItsDepthAndLeg() {
+        UserSectionInput input = Robolectric.setupActivity(UserSectionInput.class);
+        input.findViewById(R.id.btn40).performClick();
+        ((EditText) input.findViewById(R.id.txtdesc)).setText("angle");
+        ((EditText) input.findViewById(R.id.txtdepth)).setText("150");
+        ((EditText) input.findViewById(R.id.txtb1)).setText("90");
+        ((EditText) input.findViewById(R.id.txttw)).setText("10");
+        input.findViewById(R.id.btnCalc).performClick();
+        DisplaySectionProperties properties = Screens.next(input, DisplaySectionProperties.class);
+        properties.findViewById(R.id.btnShowSection).performClick();
+        DisplaySection screen = Screens.next(properties, DisplaySection.class);
+        assertEquals(150.0, screen.getIntent().getDoubleExtra("Depth", 0), 0);
+        assertEquals(90.0, screen.getIntent().getDoubleExtra("B1", 0), 0);
+
+        // 6 px/mm: legs from x 130 and up from y 980
+        Bitmap picture = draw(screen);
+        assertEquals(STEEL, picture.getPixel(160, 300));  // upright leg
+        assertEquals(STEEL, picture.getPixel(600, 950));  // flat leg
+        assertEquals(Color.WHITE, picture.getPixel(600, 300));
+        // Centroid 50.65 up and 20.65 in
+        assertEquals(Color.RED, picture.getPixel(254, 676));
+    }
+
+    private static Bitmap draw(DisplaySection screen) {
+        View view = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(view instanceof CanvasView);
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 1000);
+        Bitmap picture = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        return picture;
+    }
+}
