@@ -172,8 +172,6 @@ public class UserSectionInput extends AppCompatActivity {
             SectionsUserDbAdapter mDbUserHelper = new SectionsUserDbAdapter(this);
             mDbUserHelper.open();
 
-            // The raw box text is stored, not the parsed doubles. So for "[]" the b1 copy made in
-            // readFields does not reach str_b2.
             mDbUserHelper.createNewRecord(mTable, str_desc, str_depth, str_tw, str_b1, str_t1, str_b2, str_t2, mShape, "CU", mUnits);
 
             Toast.makeText(UserSectionInput.this, "Section saved.", Toast.LENGTH_SHORT).show();
@@ -332,8 +330,8 @@ public class UserSectionInput extends AppCompatActivity {
         b2 = getDouble(str_b2);
         // For RHS shape b2 = b1;
         if (mShape.equals("[]")) {
-            // Overrides only the parsed b2. str_b2 keeps whatever is in the hidden box.
             b2 = b1;
+            str_b2 = str_b1;
         }
 
         str_t1 = txtt1.getText().toString();

@@ -1104,10 +1104,18 @@ public class cSectionProperties {
             m_BF2 = 0.0;
             m_TF2 = 0.0;
             m_tw = tw;
+        } else if (m_Shape.equals("T")) {
+            // A tee is an I section with no second flange
+            m_Depth = Depth;
+            m_BF1 = BF1;
+            m_TF1 = TF1;
+            m_BF2 = 0.0;
+            m_TF2 = 0.0;
+            m_tw = tw;
         }
 
         // Calculate the plate type section property
-        if (m_Shape.equals("I")) {
+        if (m_Shape.equals("I") || m_Shape.equals("T")) {
             SectionI();
         } else if (m_Shape.equals("[]")) {
             SectionRHS();

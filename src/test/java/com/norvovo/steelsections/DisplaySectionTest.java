@@ -8,11 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,14 +42,8 @@ public class DisplaySectionTest {
 
     @Test
     public void showSectionDrawsAUserAngleWithItsDepthAndLeg() {
-        UserSectionInput input = Robolectric.setupActivity(UserSectionInput.class);
-        input.findViewById(R.id.btn40).performClick();
-        ((EditText) input.findViewById(R.id.txtdesc)).setText("angle");
-        ((EditText) input.findViewById(R.id.txtdepth)).setText("150");
-        ((EditText) input.findViewById(R.id.txtb1)).setText("90");
-        ((EditText) input.findViewById(R.id.txttw)).setText("10");
-        input.findViewById(R.id.btnCalc).performClick();
-        DisplaySectionProperties properties = Screens.next(input, DisplaySectionProperties.class);
+        DisplaySectionProperties properties = Screens.calc(Screens.enter(R.id.btn40,
+                "txtdesc", "angle", "txtdepth", "150", "txtb1", "90", "txttw", "10"));
         properties.findViewById(R.id.btnShowSection).performClick();
         DisplaySection screen = Screens.next(properties, DisplaySection.class);
         assertEquals(150.0, screen.getIntent().getDoubleExtra("Depth", 0), 0);

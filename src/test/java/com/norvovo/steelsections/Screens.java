@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -57,6 +58,27 @@ final class Screens {
         ListView view = list.getListView();
         view.performItemClick(view.getAdapter().getView(position, null, view), position,
                 view.getItemIdAtPosition(position));
+    }
+
+    /** The input screen with a shape chosen and boxes filled in, named by id: "txtdepth", "200", ... */
+    static UserSectionInput enter(int shapeButton, String... boxesAndValues) {
+        UserSectionInput input = Robolectric.setupActivity(UserSectionInput.class);
+        input.findViewById(shapeButton).performClick();
+        fill(input, boxesAndValues);
+        return input;
+    }
+
+    static void fill(Activity screen, String... boxesAndValues) {
+        for (int i = 0; i < boxesAndValues.length; i += 2) {
+            int box = screen.getResources().getIdentifier(boxesAndValues[i], "id", screen.getPackageName());
+            ((EditText) screen.findViewById(box)).setText(boxesAndValues[i + 1]);
+        }
+    }
+
+    /** Calc, then the properties screen that it opens. */
+    static DisplaySectionProperties calc(UserSectionInput input) {
+        input.findViewById(R.id.btnCalc).performClick();
+        return next(input, DisplaySectionProperties.class);
     }
 
     /** The properties screen's rows: title, trimmed, to value. */
