@@ -2431,7 +2431,7 @@ public class cSectionProperties {
         } else {
             prp[3][1] = Tf1 + Htw - ((double) Pt - Tcp);
             double dWebCut = tw * ((double) Tfe - Tf1);
-            prp[3][2] = Atw1 - dWebCut - dWebCut;
+            prp[3][2] = Atw1 - dWebCut - tw * ((double) Pt - Tcp);
         }
 
         // Bottom flange and bottom extension plate
