@@ -27,8 +27,6 @@ public class DisplaySectionPropertiesTest {
 
         // The next properties screen opens in inches too
         ShowSelectedSource list = Screens.source(R.id.btnAustralian);
-        Screens.tap(list, "310UB40.4");
-        assertEquals("11.97   (in)",
-                Screens.properties(Screens.next(list, DisplaySectionProperties.class)).get("Depth"));
+        assertEquals("11.97   (in)", Screens.properties(Screens.open(list, "310UB40.4")).get("Depth"));
     }
 }

@@ -23,8 +23,7 @@ public class DisplaySectionTest {
     @Test
     public void showSectionDrawsTheLibrarySectionToScale() {
         ShowSelectedSource list = Screens.source(R.id.btnEuropean);
-        Screens.tap(list, "IPE 300");
-        DisplaySectionProperties properties = Screens.next(list, DisplaySectionProperties.class);
+        DisplaySectionProperties properties = Screens.open(list, "IPE 300");
         properties.findViewById(R.id.btnShowSection).performClick();
         DisplaySection screen = Screens.next(properties, DisplaySection.class);
         assertEquals("IPE 300", screen.getIntent().getStringExtra("Description"));

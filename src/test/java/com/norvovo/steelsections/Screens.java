@@ -81,6 +81,12 @@ final class Screens {
         return next(input, DisplaySectionProperties.class);
     }
 
+    /** Taps the row that shows the description, then the properties screen that it opens. */
+    static DisplaySectionProperties open(ListActivity list, String description) {
+        tap(list, description);
+        return next(list, DisplaySectionProperties.class);
+    }
+
     /** The properties screen's rows: title, trimmed, to value. */
     static Map<String, String> properties(DisplaySectionProperties screen) {
         ListAdapter adapter = ((ListView) screen.findViewById(R.id.listproperties)).getAdapter();

@@ -58,8 +58,7 @@ public class SectionLibraryTest {
     @Test
     public void tappingARowShowsItsPropertiesInTheRowsUnits() {
         ShowSelectedSource list = Screens.source(R.id.btnAustralian);
-        Screens.tap(list, "310UB40.4");
-        Map<String, String> properties = Screens.properties(Screens.next(list, DisplaySectionProperties.class));
+        Map<String, String> properties = Screens.properties(Screens.open(list, "310UB40.4"));
 
         assertEquals("304.00   (mm)", properties.get("Depth"));
         // 2 x 165 x 10.2 + (304 - 20.4) x 6.1 mm2, at 7850 kg/m3
@@ -70,8 +69,7 @@ public class SectionLibraryTest {
     @Test
     public void anAmericanSectionReadsInchesAndPoundsPerFoot() {
         ShowSelectedSource list = Screens.source(R.id.btnAmerican);
-        Screens.tap(list, "W12x26");
-        Map<String, String> properties = Screens.properties(Screens.next(list, DisplaySectionProperties.class));
+        Map<String, String> properties = Screens.properties(Screens.open(list, "W12x26"));
 
         assertEquals("12.20   (in)", properties.get("Depth"));
         // 2 x 6.49 x 0.38 + (12.2 - 0.76) x 0.23 = 7.5636 in2, at 490 lb/ft3
@@ -83,8 +81,7 @@ public class SectionLibraryTest {
     public void anAngleRowShowsTheAnglesProperties() {
         ShowSelectedSource list = Screens.source(R.id.btnAmerican);
         list.findViewById(R.id.btn5).performClick();
-        Screens.tap(list, "L6x4x1/2");
-        Map<String, String> properties = Screens.properties(Screens.next(list, DisplaySectionProperties.class));
+        Map<String, String> properties = Screens.properties(Screens.open(list, "L6x4x1/2"));
 
         // The angle's depth comes from Radius, its leg from Depth
         assertEquals("6.00   (in)", properties.get("D"));

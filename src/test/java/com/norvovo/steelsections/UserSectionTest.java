@@ -40,8 +40,7 @@ public class UserSectionTest {
         ShowSelectedSource saved = Screens.source(R.id.btnUser);
         assertEquals("Saved user sections", saved.lblListSection.getText().toString());
         assertEquals(Collections.singletonList("box"), Screens.rows(saved));
-        Screens.tap(saved, "box");
-        Map<String, String> properties = Screens.properties(Screens.next(saved, DisplaySectionProperties.class));
+        Map<String, String> properties = Screens.properties(Screens.open(saved, "box"));
         assertEquals(area, properties.get("Area"));
         assertEquals("100.00   (mm)", properties.get("Breadth"));
     }
