@@ -26,9 +26,9 @@ public class CanvasView extends View{
     private double mXbar;
     private double mYbar;
 
-    // Pixels: room for the description above the section, and the margin round it
-    private static final float TEXT_HEIGHT = 80;
-    private static final float MARGIN = 20;
+    // Room for the description above the section, and the margin round it, in dp
+    private static final float TEXT_HEIGHT = 40;
+    private static final float MARGIN = 10;
 
     public CanvasView(Context context) {
         super(context);
@@ -67,13 +67,16 @@ public class CanvasView extends View{
      * marked at xbar above the bottom and ybar from the left edge.
      */
     private void drawSection(Canvas canvas) {
+        float density = getResources().getDisplayMetrics().density;
+        float textHeight = TEXT_HEIGHT * density;
+        float margin = MARGIN * density;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         canvas.drawColor(Color.WHITE);
 
         paint.setColor(Color.BLACK);
-        paint.setTextSize(TEXT_HEIGHT / 2);
-        canvas.drawText(mDescription + "   (" + mSectionUnits + ")", MARGIN, TEXT_HEIGHT * 0.6f, paint);
+        paint.setTextSize(textHeight / 2);
+        canvas.drawText(mDescription + "   (" + mSectionUnits + ")", margin, textHeight * 0.7f, paint);
 
         // A tee has no second flange
         boolean isTee = mShape.equals("T");
@@ -92,11 +95,11 @@ public class CanvasView extends View{
                 width = Math.max(mBreadth1, b2);
         }
 
-        float availableWidth = getWidth() - 2 * MARGIN;
-        float availableHeight = getHeight() - TEXT_HEIGHT - MARGIN;
+        float availableWidth = getWidth() - 2 * margin;
+        float availableHeight = getHeight() - textHeight - margin;
         float scale = (float) Math.min(availableWidth / width, availableHeight / mDepth);
         float left = (float) (getWidth() - width * scale) / 2;
-        float bottom = (float) (TEXT_HEIGHT + (availableHeight + mDepth * scale) / 2);
+        float bottom = (float) (textHeight + (availableHeight + mDepth * scale) / 2);
 
         paint.setColor(Color.rgb(70, 90, 120));
         paint.setStyle(Paint.Style.FILL);
@@ -141,7 +144,7 @@ public class CanvasView extends View{
         float y = bottom - (float) xbar * scale;
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(x, y, MARGIN / 2, paint);
+        canvas.drawCircle(x, y, margin / 2, paint);
     }
 
     /**

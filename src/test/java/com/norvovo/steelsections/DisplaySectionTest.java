@@ -28,15 +28,15 @@ public class DisplaySectionTest {
         DisplaySection screen = Screens.next(properties, DisplaySection.class);
         assertEquals("IPE 300", screen.getIntent().getStringExtra("Description"));
 
-        // 800 x 1000 px: 300 mm deep at 3 px/mm, from y 80 to 980, centred on x 400
+        // 800 x 950 px: 300 mm deep at 3 px/mm, from y 40 to 940, centred on x 400
         Bitmap picture = draw(screen);
-        assertEquals(STEEL, picture.getPixel(400, 95));   // top flange
-        assertEquals(STEEL, picture.getPixel(250, 95));
-        assertEquals(STEEL, picture.getPixel(250, 965));  // bottom flange
+        assertEquals(STEEL, picture.getPixel(400, 55));   // top flange
+        assertEquals(STEEL, picture.getPixel(250, 55));
+        assertEquals(STEEL, picture.getPixel(250, 925));  // bottom flange
         assertEquals(STEEL, picture.getPixel(400, 300));  // web
-        assertEquals(Color.WHITE, picture.getPixel(250, 530)); // beside the web
-        assertEquals(Color.WHITE, picture.getPixel(250, 120)); // just below the 10.7 mm flange
-        assertEquals(Color.RED, picture.getPixel(400, 530)); // centroid, 150 mm up
+        assertEquals(Color.WHITE, picture.getPixel(250, 490)); // beside the web
+        assertEquals(Color.WHITE, picture.getPixel(250, 80)); // just below the 10.7 mm flange
+        assertEquals(Color.RED, picture.getPixel(400, 490)); // centroid, 150 mm up
     }
 
     @Test
@@ -48,22 +48,22 @@ public class DisplaySectionTest {
         assertEquals(150.0, screen.getIntent().getDoubleExtra("Depth", 0), 0);
         assertEquals(90.0, screen.getIntent().getDoubleExtra("B1", 0), 0);
 
-        // 6 px/mm: legs from x 130 and up from y 980
+        // 6 px/mm: legs from x 130 and up from y 940
         Bitmap picture = draw(screen);
         assertEquals(STEEL, picture.getPixel(160, 300));  // upright leg
-        assertEquals(STEEL, picture.getPixel(600, 950));  // flat leg
+        assertEquals(STEEL, picture.getPixel(600, 910));  // flat leg
         assertEquals(Color.WHITE, picture.getPixel(600, 300));
         // Centroid 50.65 up and 20.65 in
-        assertEquals(Color.RED, picture.getPixel(254, 676));
+        assertEquals(Color.RED, picture.getPixel(254, 636));
     }
 
     private static Bitmap draw(DisplaySection screen) {
         View view = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(view instanceof CanvasView);
         view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 1000);
-        Bitmap picture = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888);
+                View.MeasureSpec.makeMeasureSpec(950, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 950);
+        Bitmap picture = Bitmap.createBitmap(800, 950, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(picture));
         return picture;
     }
