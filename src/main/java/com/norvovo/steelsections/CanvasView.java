@@ -131,12 +131,13 @@ public class CanvasView extends View{
                 drawPlate(canvas, paint, left, bottom, scale, 0, 0, mBreadth1, mThicknessWeb);
                 break;
             default:
-                // I and T: plates centred on one line; ybar is measured from the bottom flange's edge
+                // I and T: plates centred on one line; ybar is measured from the bottom flange's edge,
+                // a tee's from its flange's
                 double centre = width / 2;
                 drawPlate(canvas, paint, left, bottom, scale, centre - mBreadth1 / 2, mDepth - mThickness1, mBreadth1, mThickness1);
                 drawPlate(canvas, paint, left, bottom, scale, centre - b2 / 2, 0, b2, t2);
                 drawPlate(canvas, paint, left, bottom, scale, centre - mThicknessWeb / 2, t2, mThicknessWeb, mDepth - mThickness1 - t2);
-                ybar = centre - b2 / 2 + mYbar;
+                ybar = centre - (isTee ? mBreadth1 : b2) / 2 + mYbar;
         }
 
         // Centroid

@@ -1117,6 +1117,10 @@ public class cSectionProperties {
         // Calculate the plate type section property
         if (m_Shape.equals("I") || m_Shape.equals("T")) {
             SectionI();
+            if (m_Shape.equals("T")) {
+                // SectionI measures from the absent bottom flange; a tee's ybar is from its flange's edge
+                m_Ybar = m_BF1 / 2.0;
+            }
         } else if (m_Shape.equals("[]")) {
             SectionRHS();
         } else if (m_Shape.equals("[")) {

@@ -57,6 +57,21 @@ public class DisplaySectionTest {
         assertEquals(Color.RED, picture.getPixel(254, 636));
     }
 
+    @Test
+    public void showSectionMarksATeesCentroidOnItsWeb() {
+        DisplaySectionProperties properties = Screens.calc(Screens.enter(R.id.btn50,
+                "txtdesc", "tee", "txtdepth", "200", "txtb1", "150", "txtt1", "10", "txttw", "8"));
+        properties.findViewById(R.id.btnShowSection).performClick();
+
+        // 4.5 px/mm: flange from x 62.5 to 737.5 and y 40 to 85, web centred on x 400
+        Bitmap picture = draw(Screens.next(properties, DisplaySection.class));
+        assertEquals(STEEL, picture.getPixel(100, 60));   // flange
+        assertEquals(STEEL, picture.getPixel(400, 600));  // web
+        assertEquals(Color.WHITE, picture.getPixel(100, 935)); // no bottom flange
+        // Centroid 144.67 up, on the web
+        assertEquals(Color.RED, picture.getPixel(400, 289));
+    }
+
     private static Bitmap draw(DisplaySection screen) {
         View view = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(view instanceof CanvasView);

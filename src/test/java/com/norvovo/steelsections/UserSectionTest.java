@@ -22,6 +22,8 @@ public class UserSectionTest {
 
         assertEquals("3,020   (mm2)", properties.get("Area"));
         assertEquals("144.67   (mm)", properties.get("x to centroid"));
+        // From the flange's edge: the tee is symmetric about its web
+        assertEquals("75.00   (mm)", properties.get("y to centroid"));
     }
 
     @Test
