@@ -111,9 +111,9 @@ public class DataBaseHelperReign extends SQLiteOpenHelper {
 
     public void openDataBase() throws SQLException{
         //Open the database
-        String myPath = DB_PATH + DB_NAME;
-        // This opens DB_PATH + DB_NAME read-only, so the copy must already exist at that same
-        // location. The query methods need this call first, or myDataBase is null.
+        String myPath = myContext.getDatabasePath(DB_NAME).getPath();
+        // This opens the copy at the context's database path read-only, so it must already
+        // exist. The query methods need this call first, or myDataBase is null.
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 

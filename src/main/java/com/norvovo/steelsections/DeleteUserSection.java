@@ -120,6 +120,17 @@ public class DeleteUserSection extends ListActivity {
         initialDisplay();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The managed cursors are closed first, then the adapter that onCreate opened.
+        super.onDestroy();
+        if (BtnId == 1) {
+            mDbUserHelper.close();
+        } else {
+            mDbHelper.close();
+        }
+    }
+
     private void initialDisplay() {
         btnSort.setVisibility(View.GONE);
         lblListSection.setText(mSourceFile);
@@ -289,12 +300,17 @@ public class DeleteUserSection extends ListActivity {
 
     private void runDeleteSection() {
         Log.e("mIsclicked .", " misclicked= false, get toast");
-        // Deletion and the refreshed list go through mDbUserHelper, which onCreate opens only when
-        // BtnId is 1.
-        mDbUserHelper.deleteRecord(mTable,mSelSectionID);
-        // The refreshed list shows every shape for the source and drops any shape filter chosen
-        // earlier.
-        Cursor cursor = mDbUserHelper.fetchRecordsbySource(mTable, mSource);
+        // Deletion and the refreshed list go through the adapter that onCreate opened for BtnId.
+        Cursor cursor;
+        if (BtnId == 1) {
+            mDbUserHelper.deleteRecord(mTable,mSelSectionID);
+            // The refreshed list shows every shape for the source and drops any shape filter
+            // chosen earlier.
+            cursor = mDbUserHelper.fetchRecordsbySource(mTable, mSource);
+        } else {
+            mDbHelper.deleteRecord(mTable, (int) mSelSectionID);
+            cursor = mDbHelper.fetchRecordsbySource(mTable, mSource);
+        }
         startManagingCursor(cursor);
         String[] from = new String[]{"Description"};
         int[] to = new int[]{R.id.tv_full_width};

@@ -98,8 +98,6 @@ public class DisplaySectionProperties extends AppCompatActivity {
                     SectionsUserDbAdapter dbHelper = new SectionsUserDbAdapter(this);
                     dbHelper.open();
                     Cursor c = dbHelper.fetchRecordbyID(mTable, "" + mTablerowID);
-                    // The activity manages the cursor, so it is deactivated and requeried with the
-                    // activity lifecycle.
                     startManagingCursor(c);
                     mDescription = c.getString(c.getColumnIndex("Description"));
                     mDepth = c.getDouble(c.getColumnIndex("Depth"));
@@ -110,12 +108,18 @@ public class DisplaySectionProperties extends AppCompatActivity {
                     mt2 = c.getDouble(c.getColumnIndex("Tf2"));
                     mShape = c.getString(c.getColumnIndex("Shape"));
                     mSectionUnits = c.getString(c.getColumnIndex("Units"));
+                    // The values are kept in fields, so the cursor and the database are done with.
+                    stopManagingCursor(c);
+                    c.close();
+                    dbHelper.close();
                     createUserSection();
                 } else {
                     SectionsDbAdapter dbHelper = new SectionsDbAdapter(this);
                     dbHelper.open();
                     Cursor c = dbHelper.fetchRecordbyID(mTable, "" + mTablerowID);
                     createSection(c);
+                    c.close();
+                    dbHelper.close();
                 }
             } catch (SQLException e) {
                 // A database error is only logged. displayProperties still runs with whatever
@@ -311,6 +315,8 @@ public class DisplaySectionProperties extends AppCompatActivity {
             case "T":
                 // A tee has one flange, so the second flange is passed as zeros.
                 mS.SetDimensionsByShape(mShape, mDepth, mb1, mt1, 0, 0, mtw);
+                mxbar = mS.xbar();
+                mybar = mS.ybar();
                 break;
         }
         // mS carries the row's units, which the conversion key in displayProperties starts from.
@@ -321,14 +327,13 @@ public class DisplaySectionProperties extends AppCompatActivity {
         // The current display units are written back to preferences on every refresh, including
         // the first one in onCreate.
         saveUnits();
-        // mS is converted in place with a "from_to" key such as "mm_in". mSectionUnits then takes
-        // mS's new units, so a later call with the same display units does not convert a second
-        // time.
-        if(!mSectionUnits.equals(mDisplayUnits))
+        // mS is converted in place with a "from_to" key such as "mm_in", from the units it holds
+        // now, so a later call with the same display units does not convert a second time.
+        // mSectionUnits stays the units of the dimension fields that showSection sends.
+        if(!mS.Units().equals(mDisplayUnits))
         {
-            String dummy = mSectionUnits + "_" + mDisplayUnits;
+            String dummy = mS.Units() + "_" + mDisplayUnits;
             mS.ConvertUnits(dummy);
-            mSectionUnits = mS.Units();
         }
 
         // Unit labels take a power suffix below: "2" for area, "3" for moduli, "4" for second

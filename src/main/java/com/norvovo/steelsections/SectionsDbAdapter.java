@@ -162,6 +162,7 @@ public class SectionsDbAdapter {
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
 			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TBL_SECTIONS);
+			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TBL_USER);
 			onCreate(db);
 		}
 
@@ -241,7 +242,10 @@ public class SectionsDbAdapter {
 		// this connection, in any table.
 		String sql = "SELECT last_insert_rowid()";
 		Cursor mCursor = mDb.rawQuery(sql, null);
-		return mCursor.getLong(0);
+		mCursor.moveToFirst();
+		long rowId = mCursor.getLong(0);
+		mCursor.close();
+		return rowId;
 	}
 
 	/**
@@ -614,11 +618,11 @@ public class SectionsDbAdapter {
 		String source = null;
 		String units = null;
 		String fileName = "sectionstable.txt";
+		// The asset is decoded with the platform default charset. An IOException from opening
+		// the asset propagates to the caller.
+		BufferedReader in = new BufferedReader(new InputStreamReader(
+				mCtx.getAssets().open(fileName)));
 		try {
-			// The asset is decoded with the platform default charset. An IOException from opening
-			// the asset propagates to the caller.
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					mCtx.getAssets().open(fileName)));
 			String line;
 
 			// Length is tested before substring(0, 1), so empty lines are skipped without
@@ -655,20 +659,20 @@ public class SectionsDbAdapter {
 					shape = line.substring(300, 320).trim();
 					source = line.substring(320, 340).trim();
 					units = line.substring(340, 360).trim();
+					// each data line is one section
+					createFullRecord(DATABASE_TBL_SECTIONS, desc, depth, tweb,
+							bf1, tf1, bf2, tf2, imajor, iminor, plmajor, plminor, jtorsion,
+							area, warping, cychannel, shape, source, units);
 				}
 
 			}
-			in.close();
 
 		} catch (StringIndexOutOfBoundsException e) {
 			// a line shorter than the expected layout ends the read
 			Log.d("ERROR getArrays", "catch");
 
+		} finally {
+			in.close();
 		}
-		// This runs even after an early stop. If no data line was parsed, every field is null and
-		// the insert returns -1 because Description is not null.
-		createFullRecord(DATABASE_TBL_SECTIONS, desc, depth, tweb,
-				bf1, tf1, bf2, tf2, imajor, iminor, plmajor, plminor, jtorsion,
-				area, warping, cychannel, shape, source, units);
 	}
 }

@@ -76,7 +76,7 @@ public class SectionsUserDbAdapter {
 
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
-			db.execSQL("DROP TABLE IF EXISTS SectionProps");
+			db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TBL_USER);
 			onCreate(db);
 		}
 	}

@@ -124,6 +124,17 @@ public class ShowSelectedSource extends ListActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // The managed cursors are closed first, then the adapter that onCreate opened.
+        super.onDestroy();
+        if (BtnId == 1) {
+            mDbUserHelper.close();
+        } else {
+            mDbHelper.close();
+        }
+    }
+
     /**
      * The first load sorts the built-in list by mSorting, which is "DESC" at start. The user list
      * comes from fetchRecordsbySource, which takes no sort argument.

@@ -173,6 +173,7 @@ public class UserSectionInput extends AppCompatActivity {
             mDbUserHelper.open();
 
             mDbUserHelper.createNewRecord(mTable, str_desc, str_depth, str_tw, str_b1, str_t1, str_b2, str_t2, mShape, "CU", mUnits);
+            mDbUserHelper.close();
 
             Toast.makeText(UserSectionInput.this, "Section saved.", Toast.LENGTH_SHORT).show();
 
@@ -257,8 +258,6 @@ public class UserSectionInput extends AppCompatActivity {
                         this.txtt2.setVisibility(View.GONE);
                         break;
 
-                    // For "T", checkInputOK has no shape branch, so only the description is
-                    // checked.
                     case R.id.btn50:
                         mShape = "T";
                         // depth = dep, tw = web, etc
@@ -489,6 +488,18 @@ public class UserSectionInput extends AppCompatActivity {
                 mOK = false;
             }else if (b1 > depth){
                 mStrError = mStrError + "D must be > B \n";
+                mOK = false;
+            }
+        }else if (mShape.equals("T")) {
+            // Check values: b2 and t2 not used
+            if (depth <= 0d || tw <= 0d || b1 <= 0d || t1 <= 0d){
+                mStrError = mStrError + "Some dimensions are < zero \n";
+                mOK = false;
+            }else if (t1 > depth){
+                mStrError = mStrError + "T > Depth \n";
+                mOK = false;
+            }else if (b1 <= tw){
+                mStrError = mStrError + "B <= tweb \n";
                 mOK = false;
             }
         }

@@ -1083,8 +1083,8 @@ public class cSectionProperties {
             if (BF1 == BF2) {
                 m_BF = BF1;
             }
-            if (TF1 == TF2) {
-                m_TF = TF1;
+            if (m_TF1 == m_TF2) {
+                m_TF = m_TF1;
             }
         } else if (m_Shape.equals("O")) {
             m_Depth = Depth;
@@ -1857,7 +1857,8 @@ public class cSectionProperties {
         // Make comparisons case-insensitive
         String tmp = Section.toUpperCase();
 
-        // The last matching code wins
+        // The last matching code wins, and none leaves no descriptor
+        m_Descriptor = null;
         for (int i = 1; i <= 23; i++) {
             // indexOf returns -1 when absent, so adding 1 gives a value greater than 0 only for a
             // match at any position.
@@ -1906,8 +1907,8 @@ public class cSectionProperties {
             m_Shape = "[]";
             m_Type = 4;
         } else {
-            // Returns false without touching m_Shape or m_Type. When no code has ever matched,
-            // m_Descriptor is null and every comparison fails, so the result is false.
+            // Returns false without touching m_Shape or m_Type. When no code matched, m_Descriptor
+            // is null and every comparison fails, so the result is false.
             return functionReturnValue;
         }
 
@@ -2242,6 +2243,10 @@ public class cSectionProperties {
         m_Zvv3 = m_Zvv3 / Math.pow(Conv, 3);
         m_cx = m_cx / Conv;
         m_cy = m_cy / Conv;
+        m_Bw = m_Bw / Conv;
+        m_w0 = m_w0 / Conv;
+        m_r0 = m_r0 / Conv;
+        m_Z0 = m_Z0 / Conv;
         m_AreaEff = m_AreaEff / Math.pow(Conv, 2);
         m_ruu = m_ruu / Conv;
         m_rvv = m_rvv / Conv;

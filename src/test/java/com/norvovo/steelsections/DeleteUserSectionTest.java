@@ -3,9 +3,13 @@ package com.norvovo.steelsections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,5 +43,19 @@ public class DeleteUserSectionTest {
         assertEquals("Section deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("pipe"), Screens.rows(delete));
         assertEquals(Collections.singletonList("pipe"), Screens.rows(Screens.source(R.id.btnUser)));
+    }
+
+    @Test
+    public void deleteALibrarySection() {
+        Screens.source(R.id.btnAmerican);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteUserSection.class);
+        DeleteUserSection delete = Robolectric.buildActivity(DeleteUserSection.class,
+                intent.putExtra("ButtonID", 2)).setup().get();
+        Screens.tap(delete, "W8x31");
+        delete.findViewById(R.id.btnDelete).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("Section deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, Screens.rows(delete).size());
+        assertEquals(5, Screens.rows(Screens.source(R.id.btnAmerican)).size());
     }
 }

@@ -3,6 +3,8 @@ package com.norvovo.steelsections;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,12 @@ public class DisplaySectionPropertiesTest {
 
         // The next properties screen opens in inches too
         ShowSelectedSource list = Screens.source(R.id.btnAustralian);
-        assertEquals("11.97   (in)", Screens.properties(Screens.open(list, "310UB40.4")).get("Depth"));
+        DisplaySectionProperties beam = Screens.open(list, "310UB40.4");
+        assertEquals("11.97   (in)", Screens.properties(beam).get("Depth"));
+        // The drawing still gets the row's dimensions with the row's units
+        beam.findViewById(R.id.btnShowSection).performClick();
+        Intent drawing = shadowOf(beam).getNextStartedActivity();
+        assertEquals("mm", drawing.getStringExtra("Units"));
+        assertEquals(304, drawing.getDoubleExtra("Depth", 0), 0);
     }
 }

@@ -40,6 +40,15 @@ public class SectionLibraryTest {
     }
 
     @Test
+    public void getLastRowGivesTheRowJustAdded() {
+        Screens.source(R.id.btnAmerican);
+        SectionsDbAdapter db = new SectionsDbAdapter(RuntimeEnvironment.getApplication()).open();
+        long row = db.createTempRecord("SectionProps", "new", "100", "5", null, null, null, null, "O", "TU", "mm");
+        assertEquals(row, db.getLastRow("SectionProps"));
+        db.close();
+    }
+
+    @Test
     public void shapeButtonsFilterAndSortReverses() {
         ShowSelectedSource list = Screens.source(R.id.btnTubes);
         list.findViewById(R.id.btn4).performClick();

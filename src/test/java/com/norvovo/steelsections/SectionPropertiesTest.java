@@ -103,6 +103,7 @@ public class SectionPropertiesTest {
         cSectionProperties uniform = section("[]", 200, 100, 0, 100, 0, 5);
         near(s.Area(), uniform.Area());
         near(s.Jtorsion(), uniform.Jtorsion());
+        near(5, uniform.Tflange());
 
         // Walls of other thicknesses: closed cell only
         cSectionProperties thick = section("[]", 200, 100, 8, 100, 8, 6);
@@ -174,6 +175,15 @@ public class SectionPropertiesTest {
         assertEquals("cm", s.Units());
         near(30, s.Depth());
         near(46.8, s.Area());
+
+        // An angle's constants go with the rest
+        cSectionProperties angle = section("L", 100, 75, 0, 0, 0, 8);
+        double r0 = angle.Angle_r0(), z0 = angle.Angle_Z0(), bw = angle.Angle_Bw();
+        angle.Units("mm");
+        angle.ConvertUnits("mm_cm");
+        near(r0 / 10, angle.Angle_r0());
+        near(z0 / 10, angle.Angle_Z0());
+        near(bw / 10, angle.Angle_Bw());
     }
 
     @Test
@@ -201,6 +211,9 @@ public class SectionPropertiesTest {
         cSectionProperties unknown = new cSectionProperties();
         unknown.ID("foo");
         assertEquals("invalid section", unknown.ID());
+        // An earlier good ID lends nothing to a bad one
+        s.ID("foo");
+        assertEquals("invalid section", s.ID());
     }
 
     @Test

@@ -97,6 +97,12 @@ public class UserSectionInputTest {
         assertNull(check(R.id.btn40, angle));
         assertEquals("Some dimensions are < zero \n", check(R.id.btn40, with(angle, "txtb1", "x")));
         assertEquals("D must be > B \n", check(R.id.btn40, with(angle, "txtb1", "101")));
+
+        String[] tee = {"txtdesc", "s", "txtdepth", "200", "txtb1", "150", "txtt1", "10", "txttw", "8"};
+        assertNull(check(R.id.btn50, tee));
+        assertEquals("Some dimensions are < zero \n", check(R.id.btn50, with(tee, "txtt1", "")));
+        assertEquals("T > Depth \n", check(R.id.btn50, with(tee, "txtt1", "201")));
+        assertEquals("B <= tweb \n", check(R.id.btn50, with(tee, "txtb1", "8")));
     }
 
     private static String[] with(String[] boxesAndValues, String box, String value) {
