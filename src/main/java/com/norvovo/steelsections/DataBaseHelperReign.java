@@ -18,9 +18,6 @@ import java.io.OutputStream;
  * onCreate and onUpgrade are empty, so this helper never builds or migrates a schema.
  */
 public class DataBaseHelperReign extends SQLiteOpenHelper {
-    //The Android's default system path of your application database.
-    private static String DB_PATH = "/data/data/com.norvovo.steelsections/databases/";
-
     private static String DB_NAME = "SteelSectionProperties";
 
     private SQLiteDatabase myDataBase;

@@ -98,7 +98,6 @@ public class DisplaySectionProperties extends AppCompatActivity {
                     SectionsUserDbAdapter dbHelper = new SectionsUserDbAdapter(this);
                     dbHelper.open();
                     Cursor c = dbHelper.fetchRecordbyID(mTable, "" + mTablerowID);
-                    startManagingCursor(c);
                     mDescription = c.getString(c.getColumnIndex("Description"));
                     mDepth = c.getDouble(c.getColumnIndex("Depth"));
                     mtw = c.getDouble(c.getColumnIndex("tweb_wall"));
@@ -109,7 +108,6 @@ public class DisplaySectionProperties extends AppCompatActivity {
                     mShape = c.getString(c.getColumnIndex("Shape"));
                     mSectionUnits = c.getString(c.getColumnIndex("Units"));
                     // The values are kept in fields, so the cursor and the database are done with.
-                    stopManagingCursor(c);
                     c.close();
                     dbHelper.close();
                     createUserSection();
