@@ -573,7 +573,7 @@ public class cSectionProperties {
         this.m_Zxxb = Value;
     }
 
-    // The smaller of Zminorleft and Zminorright
+    // The smaller of ZminorLeft and ZminorRight
     public final double Zminor() {
         return this.m_Zyy;
     }
@@ -592,7 +592,7 @@ public class cSectionProperties {
     }
 
     // The elastic section modulus with respect to minor axis, right side
-    public final double Zminorright() {
+    public final double ZminorRight() {
         return this.m_Zyyr;
     }
 
@@ -823,7 +823,7 @@ public class cSectionProperties {
         return this.m_SymChannelShearCentreMaj;
     }
 
-    public final void setShearCentreChannelMajor(double Value) {
+    public final void ShearCentreChannelMajor(double Value) {
         this.m_SymChannelShearCentreMaj = Value;
     }
 
@@ -1138,9 +1138,9 @@ public class cSectionProperties {
      * is vertical, both relative to the centroid.
      */
     private void SectionAngle() {
-        double tempdblDia, xbar;
-        double tempIxx, tempIyy, tempp1x, tempq1x;
-        double tempant;
+        double verticalLegSum, xbar;
+        double mohrCentre, mohrRadius, tempp1x, tempq1x;
+        double horizontalLegSum;
 
         // Atemp[1] is the full vertical leg D*t and Atemp[2] is the horizontal leg less the
         // corner, (B - t)*t. The corner square is counted once, in the vertical leg.
@@ -1196,12 +1196,12 @@ public class cSectionProperties {
         for (int i = 1; i <= 2; i++) {
             m_Ixy = m_Ixy + (Atemp[i] * Acoor[i][1] * Acoor[i][2]);
         }
-        // Principal values are found from Mohr's circle: tempIxx is the centre and tempIyy the
-        // radius. Iuu and Ivv are centre plus and minus radius.
-        tempIxx = (m_Ixx + m_Iyy) / 2.0;
-        tempIyy = Math.sqrt(Math.pow(((m_Ixx - m_Iyy) / 2.0), 2) + Math.pow(m_Ixy, 2));
-        m_Iuu = tempIxx + tempIyy;
-        m_Ivv = tempIxx - tempIyy;
+        // Principal values are found from Mohr's circle. Iuu and Ivv are centre plus and minus
+        // radius.
+        mohrCentre = (m_Ixx + m_Iyy) / 2.0;
+        mohrRadius = Math.sqrt(Math.pow(((m_Ixx - m_Iyy) / 2.0), 2) + Math.pow(m_Ixy, 2));
+        m_Iuu = mohrCentre + mohrRadius;
+        m_Ivv = mohrCentre - mohrRadius;
 
         // atan gives a result in (-pi/2, pi/2), so Theta lies in (-pi/4, pi/4). Equal Ixx and Iyy
         // would divide by zero, so pi/4 is used directly.
@@ -1325,18 +1325,18 @@ public class cSectionProperties {
 
         // Calculate bw by summing over the leg subdivisions
 
-        tempant = 0.0;
-        tempdblDia = 0.0;
+        horizontalLegSum = 0.0;
+        verticalLegSum = 0.0;
 
         for (int i = 1; i <= nomDiv; i++) {
             // Numerical integral of v*(u^2 + v^2) dA over each leg in principal coordinates.
-            tempdblDia = tempdblDia + Comp2cy2[i][3] * Comp2cy2[i][2] * (Math.pow(Comp2cy2[i][1], 2) + Math.pow(Comp2cy2[i][2], 2));
-            tempant = tempant + Tens2ty2[i][3] * Tens2ty2[i][2] * (Math.pow((Tens2ty2[i][1]), 2) + Math.pow(Tens2ty2[i][2], 2));
+            verticalLegSum = verticalLegSum + Comp2cy2[i][3] * Comp2cy2[i][2] * (Math.pow(Comp2cy2[i][1], 2) + Math.pow(Comp2cy2[i][2], 2));
+            horizontalLegSum = horizontalLegSum + Tens2ty2[i][3] * Tens2ty2[i][2] * (Math.pow((Tens2ty2[i][1]), 2) + Math.pow(Tens2ty2[i][2], 2));
 
         }
 
         // Bw = (1/Iuu) * integral of v*(u^2 + v^2) dA, minus twice the heel's Z0 coordinate.
-        m_Bw = 1 / m_Iuu * (tempant + tempdblDia) - 2.0 * m_Z0;
+        m_Bw = 1 / m_Iuu * (horizontalLegSum + verticalLegSum) - 2.0 * m_Z0;
 
         /* Plastic section modulus */
         // Calculate Sx about major axis 
@@ -1563,14 +1563,14 @@ public class cSectionProperties {
         m_Iyy = I1yy + I2yy + (Math.pow((zWebLeft - m_Ybar), 2) * AreaWeb + I3yy) + (I3yy + AreaWeb * Math.pow((zWebRight - m_Ybar), 2));
 
         /* Warping constant */
-        double Nsen;
+        double webSpacing;
         double Dsen;
         double CC2;
-        // Nsen is the centre-to-centre web spacing, B - tw.
-        Nsen = m_BF1 - m_tw;
-        CC2 = Math.pow(Nsen, 2) * m_Depth * m_tw + Math.pow(m_BF1, 3) * m_TF1;
-        Dsen = (Math.pow(Nsen, 2) * m_tw + m_Depth * m_BF1 * m_TF1);
-        m_Iwarping = (Math.pow(m_Depth, 2) / 24.0) * CC2 * Math.pow((Math.pow(Nsen, 2) * m_tw - m_Depth * m_BF1 * m_TF1) / Dsen, 2);
+        // webSpacing is the centre-to-centre web spacing, B - tw.
+        webSpacing = m_BF1 - m_tw;
+        CC2 = Math.pow(webSpacing, 2) * m_Depth * m_tw + Math.pow(m_BF1, 3) * m_TF1;
+        Dsen = (Math.pow(webSpacing, 2) * m_tw + m_Depth * m_BF1 * m_TF1);
+        m_Iwarping = (Math.pow(m_Depth, 2) / 24.0) * CC2 * Math.pow((Math.pow(webSpacing, 2) * m_tw - m_Depth * m_BF1 * m_TF1) / Dsen, 2);
 
         /* Torsional constant for thin walled structural tubes */
         double Cshear = ((m_Depth - m_TF1 / 2.0 - m_TF2 / 2.0) * 2) + (m_BF1 - m_tw) * 2;
@@ -1709,15 +1709,15 @@ public class cSectionProperties {
         m_Iyy = m_Iyy + (I3yy + Area3 * Math.pow((coord1[3][2] - m_Ybar), 2));
 
         /* Singly symmetrical open section, warping */
-        double Nsen;
+        double flangeSpacing;
         double Brr;
         if ((m_BF1 > m_tw) & (m_BF2 > m_tw)) {
             // Brr is the area times the squared distance from the web centre line to the centroid.
             Brr = m_Area * Math.pow((m_Ybar - m_tw / 2), 2);
-            Nsen = m_Depth - (m_TF1 + m_TF2) / 2;
+            flangeSpacing = m_Depth - (m_TF1 + m_TF2) / 2;
             // Iw = h^2/4 * (Iyy - Brr*(h^2*A/(4*Ixx) - 1)), with h the distance between flange
             // mid-thicknesses.
-            m_Iwarping = Math.pow((Nsen), 2) / 4 * (m_Iyy - Brr * ((Math.pow(Nsen, 2) * m_Area / (4 * m_Ixx)) - 1));
+            m_Iwarping = Math.pow((flangeSpacing), 2) / 4 * (m_Iyy - Brr * ((Math.pow(flangeSpacing, 2) * m_Area / (4 * m_Ixx)) - 1));
         } else {
             m_Iwarping = 0;
         }
@@ -2289,23 +2289,23 @@ public class cSectionProperties {
         double Isum = 0.0;
 
         // Flange 1 MOI
-        double m_I1 = m_BF1 * Math.pow(m_TF1, 3.0) / 12.0F;
-        m_Ixx = Isum + m_I1 + Area1 * Math.pow((y1 - m_Xbar), 2);
+        double Iplate = m_BF1 * Math.pow(m_TF1, 3.0) / 12.0F;
+        m_Ixx = Isum + Iplate + Area1 * Math.pow((y1 - m_Xbar), 2);
         Isum = m_Ixx;
 
         // Flange 2 MOI
-        m_I1 = m_BF2 * Math.pow(m_TF2, 3.0) / 12.0F;
-        m_Ixx = Isum + (m_I1 + Area2 * Math.pow((y2 - m_Xbar), 2));
+        Iplate = m_BF2 * Math.pow(m_TF2, 3.0) / 12.0F;
+        m_Ixx = Isum + (Iplate + Area2 * Math.pow((y2 - m_Xbar), 2));
         Isum = m_Ixx;
 
         // Web 1 MOI
-        m_I1 = m_tw * Math.pow(a, 3.0) / 12.0F;
-        m_Ixx = Isum + (m_I1 + Area3 * Math.pow((y3 - m_Xbar), 2));
+        Iplate = m_tw * Math.pow(a, 3.0) / 12.0F;
+        m_Ixx = Isum + (Iplate + Area3 * Math.pow((y3 - m_Xbar), 2));
         Isum = m_Ixx;
 
         // Web 2 MOI
-        m_I1 = m_tw * Math.pow(b + theta, 3.0) / 12.0F;
-        m_Ixx = Isum + (m_I1 + Area4 * Math.pow((y4 - m_Xbar), 2));
+        Iplate = m_tw * Math.pow(b + theta, 3.0) / 12.0F;
+        m_Ixx = Isum + (Iplate + Area4 * Math.pow((y4 - m_Xbar), 2));
 
         // Elastic section modulus
         m_Zxxt = m_Ixx / (m_Depth - m_Xbar);
@@ -2479,7 +2479,7 @@ public class cSectionProperties {
         // Plastic modulus of a stack of layers. Row 0 of every caller's array is left at zero, so
         // it acts as a zero-area layer whose far edge is the starting edge. Rows 1 upward hold the
         // real layers in order, each with its far edge position and its area.
-        double[] CumulativeHeightCoord = new double[pts.length];  // Cumulative area up to and including each layer
+        double[] CumulativeArea = new double[pts.length];  // Cumulative area up to and including each layer
         double[] DielementCoord = new double[pts.length]; // Centroid position of each layer
         double Area;
         double AreaHalf = 0.0;
@@ -2494,7 +2494,7 @@ public class cSectionProperties {
         // later centroid sits midway between its own edge and the previous one.
         for (int i = 0; i < pts.length; i++) {
             AreaTemp += pts[i][2];
-            CumulativeHeightCoord[i] = AreaTemp;
+            CumulativeArea[i] = AreaTemp;
             if (i == 0) {
                 DielementCoord[i] = pts[i][1] / 2.0;
             } else {
@@ -2511,14 +2511,14 @@ public class cSectionProperties {
         // so MaxVectorPos - 1 is always a valid row. With zero total area, 0 >= 0 stops the search
         // at row 0 and the read of row -1 throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < pts.length; i++) {
-            if (CumulativeHeightCoord[i] >= (Area / 2.0)) {
+            if (CumulativeArea[i] >= (Area / 2.0)) {
                 MaxVectorPos = i;
                 break;
             }
         }
 
         // Area of that layer needed to reach half the total area
-        AreaHalf = (Area / 2.0) - CumulativeHeightCoord[MaxVectorPos - 1];
+        AreaHalf = (Area / 2.0) - CumulativeArea[MaxVectorPos - 1];
 
         // AreaHalf is how much of the split layer lies on the near side of the neutral axis. The
         // neutral axis depth inside that layer assumes the layer has constant width, so depth is
@@ -2559,15 +2559,14 @@ public class cSectionProperties {
     }
 
     /* Shear centre offset of a channel with equal flanges, measured from the centroid
-     along the minor axis. Dia receives the flange width and Bf1 the depth. */
-    private double GetChannelShearCentre(double Dia, double Bf1, double Tf1, double tw, double Ixx) {
+     along the minor axis, from the flange width and the depth. */
+    private double GetChannelShearCentre(double Bflange, double Depth, double Tf1, double tw, double Ixx) {
         double dbody;
         double TempR;
 
-        // dbody is half the depth. Here Bf1 holds the depth and Dia the flange width, as passed by
-        // SectionC.
-        dbody = Bf1 / 2.0;
-        TempR = (Bf1 - Tf1) * (Dia * Tf1 * (Dia / 2.0 - tw / 2.0) * (dbody - Tf1 / 2.0) + (dbody - Tf1) * tw * 0 * ((dbody - Tf1) / 2));
+        // dbody is half the depth
+        dbody = Depth / 2.0;
+        TempR = (Depth - Tf1) * (Bflange * Tf1 * (Bflange / 2.0 - tw / 2.0) * (dbody - Tf1 / 2.0) + (dbody - Tf1) * tw * 0 * ((dbody - Tf1) / 2));
         double ScSymChannelShearCentreMaj = TempR / Ixx;
 
         return ScSymChannelShearCentreMaj;
