@@ -68,8 +68,6 @@ public class DataBaseHelperReign extends SQLiteOpenHelper {
             //if database is not present create the containing folder(s)
             File p = dbFile.getParentFile();
             if (!p.exists()){
-                File d = dbFile.getParentFile();
-                d.mkdirs();
                 p.mkdirs();
             }
             return false;

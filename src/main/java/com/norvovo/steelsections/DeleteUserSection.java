@@ -143,7 +143,6 @@ public class DeleteUserSection extends ListActivity {
             } else {
                 cursor = mDbHelper.fetchRecordsbySource(mTable, mSource);
             }
-            ;
             // Ties the cursor's deactivate and requery to the activity lifecycle.
             startManagingCursor(cursor);
         } catch (SQLException e) {

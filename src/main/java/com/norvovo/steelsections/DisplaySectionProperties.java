@@ -330,8 +330,7 @@ public class DisplaySectionProperties extends AppCompatActivity {
         // mSectionUnits stays the units of the dimension fields that showSection sends.
         if(!mS.Units().equals(mDisplayUnits))
         {
-            String dummy = mS.Units() + "_" + mDisplayUnits;
-            mS.ConvertUnits(dummy);
+            mS.ConvertUnits(mS.Units() + "_" + mDisplayUnits);
         }
 
         // Unit labels take a power suffix below: "2" for area, "3" for moduli, "4" for second
@@ -852,17 +851,16 @@ public class DisplaySectionProperties extends AppCompatActivity {
      * From 1e6 up it uses engineering notation. DecimalFormat rounds half-even.
      */
     private String fmtDisplayStr(double inNo) {
-        DecimalFormat v = new DecimalFormat("#,###");
-        DecimalFormat w = new DecimalFormat("#,##0.00");
-        DecimalFormat x = new DecimalFormat("0.000E0");
+        DecimalFormat thousandsFormat = new DecimalFormat("#,###");
+        DecimalFormat decimalsFormat = new DecimalFormat("#,##0.00");
         String no;
         boolean no3Digits;
         if (inNo > 0) {
             no3Digits = inNo < 1000;
             if (no3Digits) {
-                no = w.format((inNo));
+                no = decimalsFormat.format(inNo);
             } else if (inNo < 1e6) {    //display 1234567 as thou seps
-                no = v.format((inNo));
+                no = thousandsFormat.format(inNo);
             } else {
                 no = ToEngineering(inNo);
             }
@@ -871,9 +869,9 @@ public class DisplaySectionProperties extends AppCompatActivity {
             // "0.00".
             no3Digits = Math.abs(inNo) < 1000;
             if (no3Digits) {
-                no = w.format(inNo);
+                no = decimalsFormat.format(inNo);
             } else if (Math.abs(inNo) < 1e6) {    //display 1234567 as thou seps
-                no = v.format((inNo));
+                no = thousandsFormat.format(inNo);
             } else {
                 no = ToEngineering(inNo);
             }

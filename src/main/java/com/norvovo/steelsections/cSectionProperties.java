@@ -1826,8 +1826,6 @@ public class cSectionProperties {
      */
     private boolean SectionTypeData(String Section) {
 
-        boolean functionReturnValue = false;
-
         String[] SecCat = new String[24];
 
         SecCat[1] = "UB";
@@ -1909,11 +1907,10 @@ public class cSectionProperties {
         } else {
             // Returns false without touching m_Shape or m_Type. When no code matched, m_Descriptor
             // is null and every comparison fails, so the result is false.
-            return functionReturnValue;
+            return false;
         }
 
-        functionReturnValue = true;
-        return functionReturnValue;
+        return true;
     }
 
     // Class methods -------------------------------------------------------------------------------------
@@ -2352,24 +2349,19 @@ public class cSectionProperties {
         /* Sum of (I + A*y^2) about the major axis */
         double Isum = 0.0;
         double Ixx = Math.pow(Tf1, 3) * Bf1 / 12.0 + Adia * Math.pow((Ybar - y1), 2);
-        double I1 = Ixx;
-        Isum = Isum + I1;
+        Isum = Isum + Ixx;
 
         double Ixx2 = Math.pow(Tcp, 3) * Bcp / 12.0 + Acp * Math.pow((Ybar - y2), 2);
-        double I2 = Ixx2;
-        Isum = Isum + I2;
+        Isum = Isum + Ixx2;
 
         double Ixx3 = Math.pow(Htw, 3) * tw / 12.0 + Atw1 * Math.pow((Ybar - y3), 2);
-        double I3 = Ixx3;
-        Isum = Isum + I3;
+        Isum = Isum + Ixx3;
 
         double Ixx4 = Math.pow(Tfe, 3) * Bfe / 12.0 + Afe * Math.pow((Ybar - y4), 2);
-        double I4 = Ixx4;
-        Isum = Isum + I4;
+        Isum = Isum + Ixx4;
 
         double Ixx5 = Math.pow(Pt, 3) * Pw / 12.0 + Aplate * Math.pow((Ybar - y5), 2);
-        double I5 = Ixx5;
-        Isum = Isum + I5;
+        Isum = Isum + Ixx5;
 
         // Second moment of area
         return Isum;
@@ -2567,8 +2559,6 @@ public class cSectionProperties {
         // dbody is half the depth
         dbody = Depth / 2.0;
         TempR = (Depth - Tf1) * (Bflange * Tf1 * (Bflange / 2.0 - tw / 2.0) * (dbody - Tf1 / 2.0) + (dbody - Tf1) * tw * 0 * ((dbody - Tf1) / 2));
-        double ScSymChannelShearCentreMaj = TempR / Ixx;
-
-        return ScSymChannelShearCentreMaj;
+        return TempR / Ixx;
     }
 }
