@@ -185,7 +185,7 @@ public class DeleteUserSection extends ListActivity {
 
         try {
             // "A" means no shape filter, so every record for the source is listed.
-            if (shape == "A") {
+            if (shape.equals("A")) {
                 if (BtnId == 1) {
                     cursor = mDbUserHelper.fetchRecordsbySource(mTable, mSource);
                 } else {

@@ -1858,50 +1858,46 @@ public class cSectionProperties {
         // The last matching code wins, and none leaves no descriptor
         m_Descriptor = null;
         for (int i = 1; i <= 23; i++) {
-            // indexOf returns -1 when absent, so adding 1 gives a value greater than 0 only for a
-            // match at any position.
-            if ((tmp.indexOf(SecCat[i], 0) + 1) > 0) {
+            if (tmp.contains(SecCat[i])) {
                 // Codes are matched as substrings of the upper-cased ID, and a later code
                 // overwrites an earlier one. For example, "200x100RHSF" matches "RHS" at 9 and
-                // then "RHSF" at 11, so RHSF is kept. The descriptor is assigned the array's own
-                // literal. That is why the == reference comparisons below can match, since Java
-                // interns identical string literals.
+                // then "RHSF" at 11, so RHSF is kept.
                 m_Descriptor = SecCat[i];
             }
         }
 
         // Set the shape and type from the descriptor
-        if ((m_Descriptor == "UB") | (m_Descriptor == "UC") | (m_Descriptor == "PG") | (m_Descriptor == "TFB")) {
+        if ("UB".equals(m_Descriptor) || "UC".equals(m_Descriptor) || "PG".equals(m_Descriptor) || "TFB".equals(m_Descriptor)) {
             m_Shape = "I";
             m_Type = 0;
-        } else if ((m_Descriptor == "RHS") | (m_Descriptor == "SHS") | (m_Descriptor == "RHSF")) {
+        } else if ("RHS".equals(m_Descriptor) || "SHS".equals(m_Descriptor) || "RHSF".equals(m_Descriptor)) {
             m_Shape = "[]";
             m_Type = 4;
-        } else if ((m_Descriptor == "RSC") | (m_Descriptor == "TFC") | (m_Descriptor == "PFC")) {
+        } else if ("RSC".equals(m_Descriptor) || "TFC".equals(m_Descriptor) || "PFC".equals(m_Descriptor)) {
             m_Shape = "[";
             m_Type = 3;
-        } else if (m_Descriptor == "CHS") {
+        } else if ("CHS".equals(m_Descriptor)) {
             m_Shape = "O";
             m_Type = 2;
-        } else if ((m_Descriptor == "HL") | (m_Descriptor == "IPE") | (m_Descriptor == "IPN")) {
+        } else if ("HL".equals(m_Descriptor) || "IPE".equals(m_Descriptor) || "IPN".equals(m_Descriptor)) {
             m_Shape = "I";
             m_Descriptor = "UB";
             m_Type = 0;
-        } else if (m_Descriptor == "HE") {
+        } else if ("HE".equals(m_Descriptor)) {
             m_Shape = "I";
             m_Descriptor = "UC";
             m_Type = 0;
-        } else if ((m_Descriptor == "UPN") | (m_Descriptor == "UAP")) {
+        } else if ("UPN".equals(m_Descriptor) || "UAP".equals(m_Descriptor)) {
             m_Shape = "[";
             m_Type = 3;
-        } else if ((m_Descriptor == "W") | (m_Descriptor == "S_") | (m_Descriptor == "M_")) {
+        } else if ("W".equals(m_Descriptor) || "S_".equals(m_Descriptor) || "M_".equals(m_Descriptor)) {
             m_Shape = "I";
             m_Descriptor = "UB";
             m_Type = 0;
-        } else if ((m_Descriptor == "C_") | (m_Descriptor == "MC")) {
+        } else if ("C_".equals(m_Descriptor) || "MC".equals(m_Descriptor)) {
             m_Shape = "[";
             m_Type = 3;
-        } else if (m_Descriptor == "STB") {
+        } else if ("STB".equals(m_Descriptor)) {
             m_Shape = "[]";
             m_Type = 4;
         } else {
