@@ -59,12 +59,12 @@ public class DeleteUserSection extends ListActivity {
         // reads SectionProps.
         BtnId = extras.getInt("ButtonID");
 
-        lblListSection = (TextView) findViewById(R.id.lblListSection);
-        imgListSection = (ImageView) findViewById(R.id.imgListSection);
+        lblListSection = findViewById(R.id.lblListSection);
+        imgListSection = findViewById(R.id.imgListSection);
 
-        btnAngle = (Button) findViewById(R.id.btn5);
-        btnSort = (Button) findViewById(R.id.btnsort);
-        btnDelete = (Button) findViewById(R.id.btnDelete);
+        btnAngle = findViewById(R.id.btn5);
+        btnSort = findViewById(R.id.btnsort);
+        btnDelete = findViewById(R.id.btnDelete);
 
         mDbHelper = new SectionsDbAdapter(this);
         mDbUserHelper = new SectionsUserDbAdapter(this);

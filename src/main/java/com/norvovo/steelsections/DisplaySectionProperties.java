@@ -54,7 +54,7 @@ public class DisplaySectionProperties extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_section_properties);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.icon);
         setSupportActionBar(toolbar);
 
@@ -65,8 +65,8 @@ public class DisplaySectionProperties extends AppCompatActivity {
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         mDisplayUnits = prefs.getString("displayunitskey", "1");
-        txtDescription =  (TextView) findViewById(R.id.lblDisplaySection);
-        imgShape =  (ImageView) findViewById(R.id.imgDisplaySection);
+        txtDescription = findViewById(R.id.lblDisplaySection);
+        imgShape = findViewById(R.id.imgDisplaySection);
 
         Bundle extras = getIntent().getExtras();
         int mButtonID = extras != null ? extras.getInt("ButtonID") : 0;
@@ -386,7 +386,7 @@ public class DisplaySectionProperties extends AppCompatActivity {
                     break;
             }
 
-            ListView lstProperties = (ListView) findViewById(R.id.listproperties);
+            ListView lstProperties = findViewById(R.id.listproperties);
             List<Map<String, String>> data = new ArrayList<>();
 
             // Rows are added in display order. Each map's "title" and "value" keys feed the two

@@ -58,9 +58,9 @@ public class ShowSelectedSource extends ListActivity {
         // but only ID 1 reads from SectionUser. Any other ID leaves mSource and mSourceFile null.
         BtnId = extras.getInt("ButtonID");
 
-        this.lblListSection = (TextView) this.findViewById(R.id.lblListSection);
-        this.imgListSection = (ImageView) this.findViewById(R.id.imgListSection);
-        this.btn6 = (Button) this.findViewById(R.id.btn6);
+        this.lblListSection = this.findViewById(R.id.lblListSection);
+        this.imgListSection = this.findViewById(R.id.imgListSection);
+        this.btn6 = this.findViewById(R.id.btn6);
 
 
         mDbHelper = new SectionsDbAdapter(this);

@@ -84,39 +84,39 @@ public class UserSectionInput extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_section_input);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setNavigationIcon(R.drawable.icon);
         setSupportActionBar(myToolbar);
 
         mUnits = "mm"; //default
 
-        this.lblSelect = (TextView) this.findViewById(R.id.lblselect);
-        this.btnI = (Button) this.findViewById(R.id.btn00);
-        this.btnC = (Button) this.findViewById(R.id.btn10);
-        this.btnRHS = (Button) this.findViewById(R.id.btn20);
-        this.btnCHS = (Button) this.findViewById(R.id.btn30);
-        this.btnL = (Button) this.findViewById(R.id.btn40);
+        this.lblSelect = this.findViewById(R.id.lblselect);
+        this.btnI = this.findViewById(R.id.btn00);
+        this.btnC = this.findViewById(R.id.btn10);
+        this.btnRHS = this.findViewById(R.id.btn20);
+        this.btnCHS = this.findViewById(R.id.btn30);
+        this.btnL = this.findViewById(R.id.btn40);
 
-        this.lbldepth = (TextView) this.findViewById(R.id.lbldepth);
-        this.lbltw = (TextView) this.findViewById(R.id.lbltw);
-        this.lblb1 = (TextView) this.findViewById(R.id.lblb1);
-        this.lblb2 = (TextView) this.findViewById(R.id.lblb2);
-        this.lblt1 = (TextView) this.findViewById(R.id.lblt1);
-        this.lblt2 = (TextView) this.findViewById(R.id.lblt2);
+        this.lbldepth = this.findViewById(R.id.lbldepth);
+        this.lbltw = this.findViewById(R.id.lbltw);
+        this.lblb1 = this.findViewById(R.id.lblb1);
+        this.lblb2 = this.findViewById(R.id.lblb2);
+        this.lblt1 = this.findViewById(R.id.lblt1);
+        this.lblt2 = this.findViewById(R.id.lblt2);
 
-        this.txtdesc = (EditText) this.findViewById(R.id.txtdesc);
-        this.txtdepth = (EditText) this.findViewById(R.id.txtdepth);
-        this.txttw = (EditText) this.findViewById(R.id.txttw);
-        this.txtb1 = (EditText) this.findViewById(R.id.txtb1);
-        this.txtb2 = (EditText) this.findViewById(R.id.txtb2);
-        this.txtt1 = (EditText) this.findViewById(R.id.txtt1);
-        this.txtt2 = (EditText) this.findViewById(R.id.txtt2);
+        this.txtdesc = this.findViewById(R.id.txtdesc);
+        this.txtdepth = this.findViewById(R.id.txtdepth);
+        this.txttw = this.findViewById(R.id.txttw);
+        this.txtb1 = this.findViewById(R.id.txtb1);
+        this.txtb2 = this.findViewById(R.id.txtb2);
+        this.txtt1 = this.findViewById(R.id.txtt1);
+        this.txtt2 = this.findViewById(R.id.txtt2);
 
-        this.ShapeDef = (ImageView) this.findViewById(R.id.imgShapeDef);
+        this.ShapeDef = this.findViewById(R.id.imgShapeDef);
         this.ShapeDef.setImageResource(R.drawable.shape_defn_i60);  // default
 
         // Get selected shape units selection
-        Spinner units = (Spinner) findViewById(R.id.spin_userunits);
+        Spinner units = findViewById(R.id.spin_userunits);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.units_array, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
