@@ -1147,10 +1147,10 @@ public class cSectionProperties {
         double[] Atemp = new double[3];
         double[][] Acoor = new double[7][7];
         double[][] Bcoor = new double[7][7];
-        double[][] Comp2cy = new double[11][3];
-        double[][] Tens2ty = new double[11][3];
-        double[][] Comp2cy2 = new double[11][4];
-        double[][] Tens2ty2 = new double[11][4];
+        double[][] verticalLeg = new double[11][3];
+        double[][] horizontalLeg = new double[11][3];
+        double[][] verticalLegUV = new double[11][4];
+        double[][] horizontalLegUV = new double[11][4];
 
 
         // Length of the horizontal leg less the thickness
@@ -1283,43 +1283,43 @@ public class cSectionProperties {
         // Gives coordates (y,z) and area of each element
 
         // First component of area
-        Comp2cy[1][1] = -m_cy + m_tw / 2;
+        verticalLeg[1][1] = -m_cy + m_tw / 2;
         // Vertical leg strips are centred on the leg's mid-thickness. They start D/20 above the
         // heel and step by D/10, so ten strips cover the full depth including the corner.
-        Comp2cy[1][2] = m_Depth / (2.0 * nomDiv) + -m_cx;
+        verticalLeg[1][2] = m_Depth / (2.0 * nomDiv) + -m_cx;
 
         // Second component of area
-        Tens2ty[1][1] = -m_cy + m_tw + tempp1x / (2.0 * nomDiv);
-        Tens2ty[1][2] = m_tw / 2 + -m_cx;
+        horizontalLeg[1][1] = -m_cy + m_tw + tempp1x / (2.0 * nomDiv);
+        horizontalLeg[1][2] = m_tw / 2 + -m_cx;
 
         // Subdivisions of sector area first component of area
         for (int i = 2; i <= nomDiv; i++) {
             // Arrays hold eleven rows for ten strips because of 1-based indexing. A larger nomDiv
             // needs larger arrays.
-            Comp2cy[i][1] = Comp2cy[1][1];
-            Comp2cy[i][2] = Comp2cy[i - 1][2] + m_Depth / (nomDiv);
+            verticalLeg[i][1] = verticalLeg[1][1];
+            verticalLeg[i][2] = verticalLeg[i - 1][2] + m_Depth / (nomDiv);
         }
 
         // Subdivisions of sector area second component of area
         for (int i = 2; i <= nomDiv; i++) {
             // Horizontal leg strips run from the corner face outwards over B - t in steps of (B -
             // t)/10.
-            Tens2ty[i][1] = Tens2ty[i - 1][1] + tempp1x / (nomDiv);
-            Tens2ty[i][2] = Tens2ty[1][2];
+            horizontalLeg[i][1] = horizontalLeg[i - 1][1] + tempp1x / (nomDiv);
+            horizontalLeg[i][2] = horizontalLeg[1][2];
         }
 
         // Changing basis rotated by theta, and output to the sub-sections
         for (int i = 1; i <= nomDiv; i++) {
-            Comp2cy2[i][1] = Comp2cy[i][1] * Math.cos(m_Theta) + Comp2cy[i][2] * Math.sin(m_Theta);
-            Comp2cy2[i][2] = -Comp2cy[i][1] * Math.sin(m_Theta) + Comp2cy[i][2] * Math.cos(m_Theta);
+            verticalLegUV[i][1] = verticalLeg[i][1] * Math.cos(m_Theta) + verticalLeg[i][2] * Math.sin(m_Theta);
+            verticalLegUV[i][2] = -verticalLeg[i][1] * Math.sin(m_Theta) + verticalLeg[i][2] * Math.cos(m_Theta);
 
-            Tens2ty2[i][1] = Tens2ty[i][1] * Math.cos(m_Theta) + Tens2ty[i][2] * Math.sin(m_Theta);
-            Tens2ty2[i][2] = -Tens2ty[i][1] * Math.sin(m_Theta) + Tens2ty[i][2] * Math.cos(m_Theta);
+            horizontalLegUV[i][1] = horizontalLeg[i][1] * Math.cos(m_Theta) + horizontalLeg[i][2] * Math.sin(m_Theta);
+            horizontalLegUV[i][2] = -horizontalLeg[i][1] * Math.sin(m_Theta) + horizontalLeg[i][2] * Math.cos(m_Theta);
 
             // Each strip carries a tenth of its leg's area, so the strip sums reproduce Atemp
             // exactly.
-            Comp2cy2[i][3] = Atemp[1] / (nomDiv);
-            Tens2ty2[i][3] = Atemp[2] / (nomDiv);
+            verticalLegUV[i][3] = Atemp[1] / (nomDiv);
+            horizontalLegUV[i][3] = Atemp[2] / (nomDiv);
 
         }
 
@@ -1330,8 +1330,8 @@ public class cSectionProperties {
 
         for (int i = 1; i <= nomDiv; i++) {
             // Numerical integral of v*(u^2 + v^2) dA over each leg in principal coordinates.
-            verticalLegSum = verticalLegSum + Comp2cy2[i][3] * Comp2cy2[i][2] * (Math.pow(Comp2cy2[i][1], 2) + Math.pow(Comp2cy2[i][2], 2));
-            horizontalLegSum = horizontalLegSum + Tens2ty2[i][3] * Tens2ty2[i][2] * (Math.pow((Tens2ty2[i][1]), 2) + Math.pow(Tens2ty2[i][2], 2));
+            verticalLegSum = verticalLegSum + verticalLegUV[i][3] * verticalLegUV[i][2] * (Math.pow(verticalLegUV[i][1], 2) + Math.pow(verticalLegUV[i][2], 2));
+            horizontalLegSum = horizontalLegSum + horizontalLegUV[i][3] * horizontalLegUV[i][2] * (Math.pow((horizontalLegUV[i][1]), 2) + Math.pow(horizontalLegUV[i][2], 2));
 
         }
 
