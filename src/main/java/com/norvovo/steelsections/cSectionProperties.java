@@ -2468,7 +2468,7 @@ public class cSectionProperties {
         // it acts as a zero-area layer whose far edge is the starting edge. Rows 1 upward hold the
         // real layers in order, each with its far edge position and its area.
         double[] CumulativeArea = new double[pts.length];  // Cumulative area up to and including each layer
-        double[] DielementCoord = new double[pts.length]; // Centroid position of each layer
+        double[] LayerCentroid = new double[pts.length];
         double Area;
         double AreaHalf = 0.0;
         double NA;
@@ -2484,9 +2484,9 @@ public class cSectionProperties {
             AreaTemp += pts[i][2];
             CumulativeArea[i] = AreaTemp;
             if (i == 0) {
-                DielementCoord[i] = pts[i][1] / 2.0;
+                LayerCentroid[i] = pts[i][1] / 2.0;
             } else {
-                DielementCoord[i] = pts[i - 1][1] + (pts[i][1] - pts[i - 1][1]) / 2.0;
+                LayerCentroid[i] = pts[i - 1][1] + (pts[i][1] - pts[i - 1][1]) / 2.0;
             }
         }
 
@@ -2537,7 +2537,7 @@ public class cSectionProperties {
             if (i == MaxVectorPos) {// the layer is split by the neutral axis
                 Sxx = Sxx + AreaHalf * PartialElementWidth / 2.0 + (pts[MaxVectorPos][2] - AreaHalf) * (PartialElementHeight - PartialElementWidth) / 2.0;
             } else {
-                TempDis = Math.abs(DielementCoord[i] - NA);
+                TempDis = Math.abs(LayerCentroid[i] - NA);
                 Sxx += (pts[i][2] * TempDis);
             }
         }
